@@ -223,9 +223,11 @@ class AdsActivity extends Activity {
         VivoUnionSDK.getRealNameInfo(this, new VivoRealNameInfoCallback() {
             @Override
             public void onGetRealNameInfoSucc(boolean realNameSucc, int realNameType) {
+                Tools.printUnionSDK("Vivo Union SDK：实名信息：" + realNameSucc + "，类型：" + realNameType);
             }
             @Override
             public void onGetRealNameInfoFailed() {
+                Tools.printUnionSDK("Vivo Union SDK：获取实名信息失败");
             }
         });
     }
