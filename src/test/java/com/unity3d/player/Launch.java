@@ -8,8 +8,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -80,9 +78,8 @@ public class Launch {
 
     private void run(String name, String[] args) throws Exception {
         if (name.equals("wait")) return;
-        Activity front = activities.peek().get();
         if (name.equals("click")) click(String.join(" ", args));
-        else if (name.equals("key")) front.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.keyCodeFromString("KEYCODE_" + args[0])));
+        else if (name.equals("key")) activities.peek().get().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.keyCodeFromString("KEYCODE_" + args[0])));
         else call(activities.getLast().get(), name, args);
     }
 
@@ -112,17 +109,12 @@ public class Launch {
     }
 
     /** A tap on the text goes to the nearest clickable view holding it. */
-    private boolean click(View view, String text) {
-        if (!view.isShown()) return false;
-        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
-            while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
-            view.performClick();
-            return true;
-        }
-        if (view instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
-                if (click(((ViewGroup) view).getChildAt(i), text)) return true;
-        return false;
+    private static boolean click(View root, String text) {
+        View view = GameTestBase.find(root, text);
+        if (view == null) return false;
+        while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
+        view.performClick();
+        return true;
     }
 
     private void open(Intent intent) throws ClassNotFoundException {
