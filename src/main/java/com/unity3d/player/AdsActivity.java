@@ -7,6 +7,7 @@ import android.util.DisplayMetrics;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.Toast;
@@ -455,7 +456,8 @@ class AdsActivity extends Activity {
         Tools.printAD("生成横幅广告布局");
         if (BannerADView == null) return;
         // Each display inflates a fresh layout and wraps it in a new FrameLayout added to the
-        // content.
+        // content, in place of the previous one.
+        ((ViewGroup) findViewById(android.R.id.content)).removeView(BannerFrameLayout);
         BannerLinearLayout = (LinearLayout)getLayoutInflater().inflate(GetBannerLayoutRes(), null); BannerFrameLayout = new FrameLayout(act);
         BannerFrameLayout.removeAllViews();
         BannerFrameLayout.addView(BannerLinearLayout);
@@ -492,6 +494,7 @@ class AdsActivity extends Activity {
         nativeExpressAd = new UnifiedVivoNativeExpressAd(act, adParamBuilder.build(), new UnifiedVivoNativeExpressAdListener() {
             public void onAdReady(VivoNativeExpressView expressView) {
                 Tools.printAD("原生广告加载成功");
+                if (nativeExpressView != null) nativeExpressView.destroy();
                 nativeExpressView = expressView;
                 DisPlayNative();
             }
@@ -519,9 +522,8 @@ class AdsActivity extends Activity {
         if (nativeExpressView != null) {
             Tools.printAD("nativeExpressView不为空");
             nativeExpressView.setMediaListener(mediaListener);
-            // The old container is emptied before the field is replaced, so the previous ad view
-            // is detached from it.
-            if (NativeFrameLayout != null) NativeFrameLayout.removeAllViews();
+            // The old container is taken off the content before the field is replaced.
+            ((ViewGroup) findViewById(android.R.id.content)).removeView(NativeFrameLayout);
             NativeFrameLayout = new FrameLayout(act);
             NativeFrameLayout.removeAllViews();
             NativeFrameLayout.addView(nativeExpressView);
@@ -557,7 +559,7 @@ class AdsActivity extends Activity {
     }
     /**
      * There are three cases. With no ad object, it loads and plays once ready. With a ready ad, it
-     * plays now. Otherwise it reloads and plays when onAdReady fires.
+     * plays now. Otherwise it plays when onAdReady fires, reloading unless a load is under way.
      */
     public void ShowReward() {
         if (vivoRewardVideoAd == null) {
@@ -569,7 +571,7 @@ class AdsActivity extends Activity {
         } else {
             Tools.printAD("此处应加载激励广告");
             loadAndPlay = true;
-            loadRewardAD();
+            if (!RewardADIsLoading) loadRewardAD();
         }
     }
 
@@ -636,6 +638,7 @@ class AdsActivity extends Activity {
     };
 
     private boolean RewardADIsReday = false;
+    private boolean RewardADIsLoading = false;
     private boolean loadAndPlay = false;
     public boolean isFirst = true;
 
@@ -654,6 +657,7 @@ class AdsActivity extends Activity {
             public void onAdReady() {
                 Tools.printAD("激励广告加载成功，准备展示");
                 RewardADIsReday = true;
+                RewardADIsLoading = false;
                 // loadAndPlay is consumed here, so one request plays at most one video.
                 if (loadAndPlay) {
                     loadAndPlay = false;
@@ -664,6 +668,7 @@ class AdsActivity extends Activity {
             public void onAdFailed(VivoAdError error) {
                 Tools.printError("激励广告展示失败。", error, act);
                 RewardADIsReday = false;
+                RewardADIsLoading = false;
                 // 首次预加载失败时不提示
                 if (isFirst) {
                     isFirst = false;
@@ -702,6 +707,7 @@ class AdsActivity extends Activity {
             }
         });
         vivoRewardVideoAd.setMediaListener(mediaListener);
+        RewardADIsLoading = true;
         vivoRewardVideoAd.loadAd();
     }
 

@@ -7,6 +7,7 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 
@@ -38,6 +39,7 @@ public class AdsTest extends GameTestBase {
         assertEquals(1, count("VivoAd", "load banner"));
         pass(1);
         assertEquals(2, count("VivoAd", "load banner"));
+        assertEquals(2, ((ViewGroup) activity.findViewById(android.R.id.content)).getChildCount());
     }
 
     @Test
@@ -111,9 +113,9 @@ public class AdsTest extends GameTestBase {
     @Test
     public void videoRewardsTheGivenTargetOnce() {
         start();
-        pass(1);
         activity.ShowVideo("Shop", "OnReward", "gold");
         pass(0.5);
+        assertEquals(1, count("VivoAd", "play reward video"));
         activity.ShowVideo();
         pass(0.5);
         assertEquals(2, count("VivoAd", "play reward video"));
