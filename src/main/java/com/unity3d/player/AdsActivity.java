@@ -461,12 +461,11 @@ class AdsActivity extends Activity {
         BannerLinearLayout = (LinearLayout)getLayoutInflater().inflate(GetBannerLayoutRes(), null); BannerFrameLayout = new FrameLayout(act);
         BannerFrameLayout.removeAllViews();
         BannerFrameLayout.addView(BannerLinearLayout);
-        android.widget.FrameLayout adContainer = BannerLinearLayout.findViewById(R.id.fl_container);
+        FrameLayout adContainer = BannerLinearLayout.findViewById(R.id.fl_container);
         adContainer.removeAllViews();
         adContainer.addView(BannerADView);
-        // -2 is WRAP_CONTENT, so the banner keeps its own size and is placed by BannerGravity at
-        // bottom centre.
-        android.widget.FrameLayout.LayoutParams layoutParams = new android.widget.FrameLayout.LayoutParams(-2,-2);
+        // WRAP_CONTENT keeps the banner at its own size, placed by BannerGravity at bottom centre.
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         layoutParams.gravity = BannerGravity;
         this.addContentView(BannerFrameLayout, layoutParams);
     }
@@ -527,8 +526,8 @@ class AdsActivity extends Activity {
             NativeFrameLayout = new FrameLayout(act);
             NativeFrameLayout.removeAllViews();
             NativeFrameLayout.addView(nativeExpressView);
-            // -1 is MATCH_PARENT, so the native container covers the window, with the ad centred.
-            android.widget.FrameLayout.LayoutParams layoutParams = new android.widget.FrameLayout.LayoutParams(-1,-1);
+            // MATCH_PARENT makes the native container cover the window, with the ad centred.
+            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
             layoutParams.gravity = NativeGravity;
             NativeIsOpened = true;
             this.addContentView(NativeFrameLayout, layoutParams);
