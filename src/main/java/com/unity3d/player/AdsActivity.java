@@ -712,7 +712,7 @@ class AdsActivity extends Activity {
 
     private void handlerBidding() {
         if (vivoRewardVideoAd != null) {
-            Tools.printAD("Vivo广告价格： " + String.valueOf(vivoRewardVideoAd.getPrice()));
+            Tools.printAD("Vivo广告价格： " + vivoRewardVideoAd.getPrice());
             if (vivoRewardVideoAd.getPrice() >= 0) {
                 // The win price is the smaller of the ad's price and 1. A price of 0 sends 0, and
                 // 500 sends 1. A negative price sends a loss instead.
