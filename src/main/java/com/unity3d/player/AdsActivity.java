@@ -55,7 +55,7 @@ class AdsActivity extends Activity {
     public boolean DontShowAD() { return !Tools.isTestPackage && _dontShowAD; }
 
     // 当前时间是否早于资源中设定的时间
-    private boolean BeforTheDate() {
+    private boolean BeforeTheDate() {
         calendar = Calendar.getInstance();
         int yearc = calendar.get(Calendar.YEAR);
         int monthc = calendar.get(Calendar.MONTH);
@@ -143,7 +143,7 @@ class AdsActivity extends Activity {
     private void initVariableFromXML() {
         // The date gate is read once, at init. After the configured hour passes, ads stay hidden
         // until this setup runs again.
-        _dontShowAD = BeforTheDate();
+        _dontShowAD = BeforeTheDate();
         // Test packages use the test ad IDs, and release packages use the real ones.
         BannerID = getString(Tools.isTestPackage ? R.string.Test_Banner_ID : R.string.Banner_ID);
         NativeID = getString(Tools.isTestPackage ? R.string.Test_Native_ID : R.string.Native_ID);
@@ -564,7 +564,7 @@ class AdsActivity extends Activity {
         if (vivoRewardVideoAd == null) {
             loadAndPlay = true;
             loadRewardAD();
-        } else if (RewardADIsReday) {
+        } else if (RewardADIsReady) {
             Tools.printAD("此处应播放激励广告");
             vivoRewardVideoAd.showAd(act);
         } else {
@@ -636,7 +636,7 @@ class AdsActivity extends Activity {
         }
     };
 
-    private boolean RewardADIsReday = false;
+    private boolean RewardADIsReady = false;
     private boolean RewardADIsLoading = false;
     private boolean loadAndPlay = false;
     public boolean isFirst = true;
@@ -655,7 +655,7 @@ class AdsActivity extends Activity {
             @Override
             public void onAdReady() {
                 Tools.printAD("激励广告加载成功，准备展示");
-                RewardADIsReday = true;
+                RewardADIsReady = true;
                 RewardADIsLoading = false;
                 // loadAndPlay is consumed here, so one request plays at most one video.
                 if (loadAndPlay) {
@@ -666,7 +666,7 @@ class AdsActivity extends Activity {
             @Override
             public void onAdFailed(VivoAdError error) {
                 Tools.printError("激励广告展示失败。", error, act);
-                RewardADIsReday = false;
+                RewardADIsReady = false;
                 RewardADIsLoading = false;
                 // 首次预加载失败时不提示
                 if (isFirst) {
@@ -684,7 +684,7 @@ class AdsActivity extends Activity {
                 Tools.printAD("激励广告展示成功");
                 // Once shown, an ad counts as used, so the next ShowReward loads a fresh one
                 // instead of reshowing it.
-                RewardADIsReday = false;
+                RewardADIsReady = false;
             }
             @Override
             public void onAdClose() {
