@@ -361,10 +361,10 @@ class AdsActivity extends Activity {
         inVideo = true;
         ShowReward();
     }
-    public void ShowVideo(String CallbackGameObject, String CallbackMethodName, String s) {
+    public void ShowVideo(String CallbackGameObject, String CallbackMethodName, String CallbackValue) {
         Tools.print("ShowVideo");
         inVideo = true;
-        ShowReward(CallbackGameObject, CallbackMethodName, s);
+        ShowReward(CallbackGameObject, CallbackMethodName, CallbackValue);
     }
 
     //{BannerAD}
@@ -378,7 +378,7 @@ class AdsActivity extends Activity {
     //{RewardAD}
     private UnifiedVivoRewardVideoAd vivoRewardVideoAd;
     private AdParams RewardADParams;
-    private String CallbackGameObject, CallbackMethodName, CallBackValueNames;
+    private String CallbackGameObject, CallbackMethodName, CallbackValue;
     public void Interstitial_AdDisPlaySuccess() { }
     public void Interstitial_AdDisPlayFaild() { }
     public void Native_LunBoDisPlaySuccess() { }
@@ -548,12 +548,12 @@ class AdsActivity extends Activity {
     }
 
     //激励视频
-    public void ShowReward(String CallbackGameObject, String CallbackMethodName, String s) {
+    public void ShowReward(String CallbackGameObject, String CallbackMethodName, String CallbackValue) {
         // The target is kept until a reward is verified. The no-argument ShowReward leaves
         // whatever target is already stored.
         this.CallbackGameObject = CallbackGameObject;
         this.CallbackMethodName = CallbackMethodName;
-        this.CallBackValueNames = s;
+        this.CallbackValue = CallbackValue;
         ShowReward();
     }
     /**
@@ -601,9 +601,9 @@ class AdsActivity extends Activity {
             }
             @Override
             public String getPriceLevel() {
-                String price = vivoRewardVideoAd.getPriceLevel();
-                Tools.printAD("获取竞价等级（？）：" + price);
-                return price;
+                String priceLevel = vivoRewardVideoAd.getPriceLevel();
+                Tools.printAD("获取竞价等级（？）：" + priceLevel);
+                return priceLevel;
             }
         });
         dialog.show();
@@ -612,7 +612,7 @@ class AdsActivity extends Activity {
     private void CleanRewardCallBack() {
         CallbackGameObject = null;
         CallbackMethodName = null;
-        CallBackValueNames = null;
+        CallbackValue = null;
     }
 
     public MediaListener mediaListener = new MediaListener() {
@@ -701,7 +701,7 @@ class AdsActivity extends Activity {
                 if (CallbackGameObject == null) return;
                 if (CallbackMethodName == null) return;
                 Tools.printAD("激励广告发放奖励成功");
-                UnityPlayer.UnitySendMessage(CallbackGameObject, CallbackMethodName, CallBackValueNames);
+                UnityPlayer.UnitySendMessage(CallbackGameObject, CallbackMethodName, CallbackValue);
                 CleanRewardCallBack();
             }
         });
