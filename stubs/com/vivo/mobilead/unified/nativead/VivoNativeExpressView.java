@@ -15,7 +15,7 @@ public class VivoNativeExpressView extends LinearLayout {
     VivoNativeExpressView(Context context) {
         super(context);
         setOrientation(VERTICAL);
-        setLayoutParams(new FrameLayout.LayoutParams(-2, -2, Gravity.CENTER));
+        setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
     }
 
     public void setMediaListener(MediaListener mediaListener) { this.mediaListener = mediaListener; }
